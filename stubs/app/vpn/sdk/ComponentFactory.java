@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's ComponentFactory type.
+package app.vpn.sdk;
+
+public interface ComponentFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the VPN SDK's TransportStateListener type.
+package app.vpn.sdk.callbacks;
+
+public interface TransportStateListener {
+}
