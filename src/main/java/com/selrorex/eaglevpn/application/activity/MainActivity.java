@@ -1,0 +1,7 @@
+package com.selrorex.eaglevpn.application.activity;
+
+import android.app.Activity;
+
+/** A plain screen: the first commit gives it no content, so it shows its title. */
+public class MainActivity extends Activity {
+}
