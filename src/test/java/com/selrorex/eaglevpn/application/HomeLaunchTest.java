@@ -1,14 +1,17 @@
 package com.selrorex.eaglevpn.application;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.anchorfree.hydrasdk.HydraSDKConfigProviderRemote;
+import com.google.ads.consent.ConsentStatus;
 import com.selrorex.eaglevpn.application.helperManager.OnClearFromRecentService;
 import com.selrorex.eaglevpn.application.homeManager.home_controller;
 import com.selrorex.eaglevpn.application.speedmeter.service.DataService;
@@ -24,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.vpn.sdk.storage.PreferenceStorage;
+import common.app.util.helper.UiHelper;
 import f.h.d.k;
+import vpn.client.app.core.consent.ConsentListener;
 import vpn.client.app.core.data.AppPreferences;
 import vpn.client.app.core.data.DeviceId;
 import vpn.client.app.core.state.ConnectionState;
@@ -77,5 +82,13 @@ public class HomeLaunchTest {
         home_controller home = HomeLauncher.launch();
         assertEquals(id, DeviceId.instance.id);
         assertEquals(ConnectionState.unconnected, home.connectionController.state);
+    }
+
+    @Test
+    public void adsArePersonalisedOnlyWithConsent() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals("1", UiHelper.getAdExtras(app).getString("npa"));
+        new ConsentListener(app).onConsentInfoUpdated(ConsentStatus.PERSONALIZED);
+        assertFalse(UiHelper.getAdExtras(app).containsKey("npa"));
     }
 }

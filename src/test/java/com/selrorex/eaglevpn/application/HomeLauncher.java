@@ -47,6 +47,9 @@ public class HomeLauncher {
 
     /** Leaves nothing for the start threads of this test to do in the next one. */
     public static void settle() {
+        if (HomeHolder.instance.activity == null) {
+            return;
+        }
         HomeHolder.instance.activity.connectionController.state = ConnectionState.unconnected;
         ConnectionStatus.targetState = ConnectionState.unconnected;
         HydraSdk.stop();
