@@ -1,7 +1,5 @@
 package vpn.client.app.core.service;
 
-import android.preference.PreferenceManager;
-
 import com.anchorfree.hydrasdk.HydraSdk;
 import com.anchorfree.hydrasdk.SessionConfig;
 
@@ -26,8 +24,7 @@ public class VpnManager {
     public void connect() {
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.reason = "m_ui";
-        builder.location = PreferenceManager.getDefaultSharedPreferences(HomeHolder.instance.activity)
-                .getString("selected_location", "");
+        builder.location = controller().selectedLocation();
         builder.transport = "";
         builder.defaults = SessionDefaults.create();
         HydraSdk.start(builder.build());

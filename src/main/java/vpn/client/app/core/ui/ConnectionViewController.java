@@ -62,9 +62,13 @@ public class ConnectionViewController {
         loadingView.animate().alpha(0f);
     }
 
-    /** Shows the selected location; an empty one is optimal. */
+    /** The location picked in the server list; an empty one is optimal. */
+    public String selectedLocation() {
+        return PreferenceManager.getDefaultSharedPreferences(locationView.getContext()).getString("selected_location", "");
+    }
+
     public void showLocation() {
-        String location = PreferenceManager.getDefaultSharedPreferences(locationView.getContext()).getString("selected_location", "");
+        String location = selectedLocation();
         locationView.setText(location.isEmpty() ? "Optimal location" : location.toUpperCase());
     }
 }
