@@ -150,6 +150,7 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
             boolean finalUpdateRules = updateRules;
             String finalParentCaid = parentCaid;
             String finalTransport = transport;
+            CredentialsSource finalSource = currentSource;
             sessionStates.put(sessionId, state);
 
             // The current config goes into extras now and is replaced by the updated one before
@@ -166,9 +167,9 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
                     remoteConfigProvider.update(timeout)
                             .a(task1 -> {
                                 extras.putSerializable("extra:remote:config", task1.b());
-                                // currentSource is read when the config update completes, not when
-                                // load was called.
-                                currentSource.load(caid, state, extras,
+                                // The source chosen when load was called loads, even if a later
+                                // load has changed currentSource by now.
+                                finalSource.load(caid, state, extras,
                                         new TransportLoadCallback(SwitchableCredentialsSource.this, finalTransport, finalParentCaid, callback));
                                 return null;
                             });

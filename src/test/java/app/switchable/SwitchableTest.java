@@ -111,8 +111,11 @@ public class SwitchableTest {
 
     @Test
     public void loadFailures() {
+        source.load("first", new ConnectionAttemptId("first"), extras("standin", "de"), callback);
         load("caid", extras("nope", "de"));
         assertTrue(error instanceof InvalidTransportException);
+        // the overlapping first load still loads through its own transport
+        assertEquals("de", response.vpnParams.getString("location"));
 
         load("caid", extras("standin", "zz"));
         assertTrue(error instanceof TrackableException);

@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's InterstitialAd: no ad is served, so it never loads.
+// Stand-in for the ads SDK's InterstitialAd: no ad is served, so it is loaded only when a test sets
+// loaded, and showing it closes it at once.
 package f.h.b.a.a;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ public class i_2 {
     public String unitId;
     public d_2 request;
     public b listener;
+    public boolean loaded;
 
     public i_2(Context context) {
         this.context = context;
@@ -26,7 +28,7 @@ public class i_2 {
     }
 
     public boolean a() {
-        return false;
+        return loaded;
     }
 
     public void b() {

@@ -154,6 +154,12 @@ public class DrawerTest {
     public void screensOpenAndBrowserFinishesHome() {
         tap("Monthly usage");
         assertOpens(HomeActivity.class);
+        // an ad that loads later and is shown from the server selector opens only the server list
+        home.interstitialAd.loaded = true;
+        home.findViewById(R.id.selectServer).performClick();
+        assertNull(next());
+        idleFor(400);
+        assertOpens(ServerListActivity.class);
         tap("Speed test");
         assertOpens(SpeedTestActivity.class);
         tap("Speed test result");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -55,6 +56,7 @@ public class HomeLaunchTest {
         HydraSDKConfigProviderRemote.a stored = HydraSDKConfigProviderRemote.b(home);
         assertEquals("afdemo", stored.a.getCarrierId());
         assertEquals("vpn", stored.b.channelId);
+        assertNotNull(home.getSystemService(NotificationManager.class).getNotificationChannel("vpn"));
         assertEquals(home.getString(R.string.app_name), stored.b.title);
         assertTrue(stored.c.d && stored.c.f && !stored.c.g);
         assertEquals(new k().a(stored.a), PreferenceStorage.getInstance(home).getString("sdk:config:extra:client", ""));

@@ -300,9 +300,9 @@ public class home_controller extends k implements NavigationView.b {
         appPreferences.editor = appPreferences.prefs.edit();
         VpnManager vpnManager = VpnManager.instance;
 
-        // Notification channels exist only from API 26. The channel is created only when the
-        // target state is connected.
-        if (Build.VERSION.SDK_INT >= 26 && ConnectionStatus.targetState == ConnectionState.connected) {
+        // Notification channels exist only from API 26. The SDK's notification config below
+        // names this channel.
+        if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
             notificationChannel.setDescription("VPN notification");
             HomeHolder.instance.activity.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
@@ -553,7 +553,8 @@ public class home_controller extends k implements NavigationView.b {
 
         }else if (itemId == R.id.month) {
             // The listener is set before the ad is shown, so the next screen opens only after the
-            // ad closes. When no ad is loaded, the screen opens immediately instead.
+            // ad closes. When no ad is loaded, the listener is cleared, so that a later ad does
+            // not open the screen, and the screen opens immediately instead.
             this.interstitialAd.a(new f.h.b.a.a.b() {
                 @Override
                 public void a() {
@@ -563,6 +564,7 @@ public class home_controller extends k implements NavigationView.b {
             if (this.interstitialAd.a()) {
                 this.interstitialAd.b();
             } else {
+                this.interstitialAd.a((f.h.b.a.a.b) null);
                 Intent intent2 = new Intent(this, HomeActivity.class);
                 startActivity(intent2);
             }
@@ -578,6 +580,7 @@ public class home_controller extends k implements NavigationView.b {
             if (this.interstitialAd.a()) {
                 this.interstitialAd.b();
             } else {
+                this.interstitialAd.a((f.h.b.a.a.b) null);
                 Intent intent2 = new Intent(this, SpeedTestActivity.class);
                 startActivity(intent2);
             }
@@ -591,6 +594,7 @@ public class home_controller extends k implements NavigationView.b {
             if (this.interstitialAd.a()) {
                 this.interstitialAd.b();
             } else {
+                this.interstitialAd.a((f.h.b.a.a.b) null);
                 Intent intent2 = new Intent(this, SpeedTestResult.class);
                 startActivity(intent2);
             }
