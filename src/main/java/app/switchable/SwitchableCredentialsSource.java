@@ -58,15 +58,15 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
     public Map<String, String> transportFactories;
     public Map<String, ConnectionAttemptId> sessionStates;
     public Map<String, CredentialsSource> sourceCache = new HashMap<>();
-    public CachedNetworkLayer params;
+    public CachedNetworkLayer networkLayer;
     public RemoteConfigProvider remoteConfigProvider;
 
-    public SwitchableCredentialsSource(Context context, boolean debug, Map<String, String> transports, Map<String, String> transportFactories, CachedNetworkLayer builder) {
+    public SwitchableCredentialsSource(Context context, boolean debug, Map<String, String> transports, Map<String, String> transportFactories, CachedNetworkLayer networkLayer) {
         this.context = context;
         this.storage = PreferenceStorage.getInstance(context);
         this.debug = debug;
         this.transportFactories = transportFactories;
-        this.params = builder;
+        this.networkLayer = networkLayer;
         this.transports = transports;
         this.sessionStates = new HashMap<>();
         // Restores the last transport that loaded, so get and preloadCredentials have a current
@@ -115,7 +115,7 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
             // A non-empty "extra:config:carrier" overrides the client's carrier id for the API
             // client, the carrier storage and the remote config.
             if (config.getExtras() != null) {
-                String customCarrier = (String)config.getExtras().get("extra:config:carrier");
+                String customCarrier = config.getExtras().get("extra:config:carrier");
                 if (!TextUtils.isEmpty(customCarrier)) {
                     carrierId = customCarrier;
                 }
@@ -128,9 +128,9 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
             builder.debug(debug);
             builder.sdkVersion = extras.getString("params:sdk:version");
             builder.deviceInfo = a.a(context);
-            builder.networkLayer = this.params;
-            ApiClient params = builder.build();
-            this.remoteConfigProvider = new RemoteConfigProvider(context, params, carrierId);
+            builder.networkLayer = this.networkLayer;
+            ApiClient apiClient = builder.build();
+            this.remoteConfigProvider = new RemoteConfigProvider(context, apiClient, carrierId);
             // Either flag skips the parent attempt lookup and makes the remote config update below
             // wait DEFAULT_TIMEOUT instead of 0.
             boolean updateRules = extras.containsKey("extra:update_rules") || extras.containsKey("extra_fast_start");
@@ -147,7 +147,6 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
 
             // Effectively final copies, needed because the values are used inside the asynchronous
             // callbacks.
-            boolean finalUpdateRules = updateRules;
             String finalParentCaid = parentCaid;
             String finalTransport = transport;
             CredentialsSource finalSource = currentSource;
@@ -158,12 +157,12 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
             extras.putSerializable("extra:remote:config", remoteConfigProvider.getConfig());
             // prepare the network layer, then refresh the remote config before loading credentials
             i_2.b(() -> {
-                this.params.init();
+                this.networkLayer.init();
                 return null;
             }).a(new g_2<Object, Object>() {
                 @Override
                 public Object a(i_2<Object> task) {
-                    long timeout = finalUpdateRules ? RemoteConfigProvider.DEFAULT_TIMEOUT : 0L;
+                    long timeout = updateRules ? RemoteConfigProvider.DEFAULT_TIMEOUT : 0L;
                     remoteConfigProvider.update(timeout)
                             .a(task1 -> {
                                 extras.putSerializable("extra:remote:config", task1.b());
@@ -206,7 +205,7 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
             LOG.debug("vpnStateChanged to %s with null currentSource", vpnState);
         }
 
-        if(vpnState.ordinal() == 1) {
+        if(vpnState == VpnState.CONNECTED) {
             if(remoteConfigProvider != null) {
                 remoteConfigProvider.update(RemoteConfigProvider.DEFAULT_TIMEOUT);
             }
@@ -301,7 +300,7 @@ public class SwitchableCredentialsSource implements CredentialsSource, VpnStateL
                 Bundle bundle = new Bundle();
                 bundle.putString("key:transport:factories", new k().a(transportFactories));
 
-                currentSource = (CredentialsSource)constructor.newInstance(context, bundle, params);
+                currentSource = (CredentialsSource)constructor.newInstance(context, bundle, networkLayer);
             } catch (Throwable e) {
                 LOG.error(e);
                 currentSource = null;
