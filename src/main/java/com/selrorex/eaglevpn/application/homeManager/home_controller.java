@@ -19,8 +19,11 @@ import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -117,9 +120,9 @@ public class home_controller extends k implements NavigationView.b {
             connectionController.connectButton.setText("Connecting");
             connectionController.statusButton.setText("Connecting");
             connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            // The text size is given in raw pixels (unit 0) and scales with the screen. For
+            // The text size is given in raw pixels and scales with the screen. For
             // example, a screen size of 1000 gives 65 px.
-            connectionController.connectButton.setTextSize(0, UiHelper.getScreenSize() * 0.065f);
+            connectionController.connectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.getScreenSize() * 0.065f);
             connectionController.loadingView.animate().alpha(1.0f);
             ConnectionStatus.targetState = ConnectionState.reconnecting;
             nextConnectionState = ConnectionState.connecting;
@@ -127,7 +130,7 @@ public class home_controller extends k implements NavigationView.b {
             connectionController.connectButton.setText("Connecting");
             connectionController.statusButton.setText("Connecting");
             connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            connectionController.connectButton.setTextSize(0, UiHelper.getScreenSize() * 0.065f);
+            connectionController.connectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.getScreenSize() * 0.065f);
             connectionController.loadingView.animate().alpha(1.0f);
             ConnectionStatus.targetState = ConnectionState.connected;
             nextConnectionState = ConnectionState.connecting;
@@ -135,7 +138,7 @@ public class home_controller extends k implements NavigationView.b {
             connectionController.connectButton.setText("TERMINATING");
             connectionController.statusButton.setText("TERMINATING");
             connectButtonOrange.setBackground(appContext.getDrawable(R.drawable.btn_shape_orange));
-            connectionController.connectButton.setTextSize(0, UiHelper.getScreenSize() * 0.065f);
+            connectionController.connectButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, UiHelper.getScreenSize() * 0.065f);
             connectionController.loadingView.animate().alpha(1.0f);
             ConnectionStatus.targetState = ConnectionState.unconnected;
             nextConnectionState = ConnectionState.stoping;
@@ -173,7 +176,7 @@ public class home_controller extends k implements NavigationView.b {
         // The device id is created once and kept in preferences, so it stays the same across
         // launches. commit() writes it synchronously before the id is used below.
         if (deviceId.id == null) {
-            SharedPreferences idPreferences = idContext.getSharedPreferences("PREF_UNIQUE_ID", 0);
+            SharedPreferences idPreferences = idContext.getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE);
             String storedId = idPreferences.getString("PREF_UNIQUE_ID", null);
             deviceId.id = storedId;
             if (storedId == null) {
@@ -274,13 +277,13 @@ public class home_controller extends k implements NavigationView.b {
         this.interstitialAd.a(adRequest);
 
         // The battery optimisation exemption exists only from API 23. The settings prompt opens on
-        // every launch until the user grants it. Flag 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // every launch until the user grants it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = getPackageName();
             if (!((PowerManager) getSystemService("power")).isIgnoringBatteryOptimizations(packageName)) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 StringBuilder sb = new StringBuilder();
                 sb.append("package:");
                 sb.append(packageName);
@@ -302,25 +305,25 @@ public class home_controller extends k implements NavigationView.b {
 
         // Notification channels exist only from API 26. The SDK's notification config below
         // names this channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("vpn", "VPN", NotificationManager.IMPORTANCE_DEFAULT);
             notificationChannel.setDescription("VPN notification");
             HomeHolder.instance.activity.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
 
         // The host and carrier are read from stored preferences. The literal values are used only
         // when nothing is stored.
-        SharedPreferences sharedPreferences = HomeHolder.instance.activity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        SharedPreferences sharedPreferences = HomeHolder.instance.activity.getSharedPreferences("NORTHGHOST_SHAREDPREFS", Context.MODE_PRIVATE);
         ClientInfo.b newBuilder = ClientInfo.newBuilder();
         newBuilder.c = sharedPreferences.getString("com.northghost.afvclient.STORED_HOST_KEY", "https://d2isj403unfbyl.cloudfront.net");
         newBuilder.a = sharedPreferences.getString("com.northghost.afvclient.CARRIER_ID_KEY", "afdemo");
         ClientInfo clientInfo = newBuilder.a();
         NotificationConfig notificationConfig = NotificationConfig.newBuilder().title(HomeHolder.instance.activity.getResources().getString(com.anchorfree.pingtool.R.string.app_name)).channelId("vpn").build();
         // Sets the SDK log level. If a logger already exists, it gets the same level directly.
-        HydraSdk.h_4 = 2;
+        HydraSdk.h_4 = Log.VERBOSE;
         k0 sdkLogger = HydraSdk.u_2;
         if (sdkLogger != null) {
-            sdkLogger.b = 2;
+            sdkLogger.b = Log.VERBOSE;
         }
         l0 sdkConfigBuilder = HydraSDKConfig.newBuilder();
         sdkConfigBuilder.d = true;
@@ -362,7 +365,7 @@ public class home_controller extends k implements NavigationView.b {
             f.b.d.i1.b.a configEditor = configStore.a();
             configEditor.a("sdk:config:extra:client", clientJson);
             configEditor.a("sdk:config:extra:sdk", sdkJson);
-            configEditor.a("sdk:config:extra:notification", new String(Base64.encode(notificationBytes, 0)));
+            configEditor.a("sdk:config:extra:notification", new String(Base64.encode(notificationBytes, Base64.DEFAULT)));
             configEditor.a();
             sdkContext.getContentResolver().notifyChange(Uri.withAppendedPath(HydraSDKConfigProviderRemote.a(sdkContext), "init"), null);
         }
@@ -443,7 +446,7 @@ public class home_controller extends k implements NavigationView.b {
 
     /**
      * Handles a navigation drawer selection. After any item, the drawer is closed toward the start
-     * edge (gravity 8388611), and true marks the item as handled.
+     * edge, and true marks the item as handled.
      */
     @Override
     public boolean a(MenuItem menuItem) {
@@ -622,10 +625,9 @@ public class home_controller extends k implements NavigationView.b {
 
 
                 Log.d("HC", "Keluar ");
-                // Feature 1 is FEATURE_NO_TITLE. The dialog cannot be cancelled, so the user must
-                // press a button to close it.
+                // The dialog cannot be cancelled, so the user must press a button to close it.
                 final Dialog dialog = new Dialog(this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_exit_native);
                 d_2.a exitRequestBuilder = new d_2.a();
                 exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
@@ -658,7 +660,7 @@ public class home_controller extends k implements NavigationView.b {
 
 
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(Gravity.START);
         return true;
     }
 
@@ -671,7 +673,7 @@ public class home_controller extends k implements NavigationView.b {
     public void onBackPressed() {
         {
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_exit_native);
             d_2.a exitRequestBuilder = new d_2.a();
             exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
