@@ -112,7 +112,6 @@ public class home_controller extends k implements NavigationView.b {
      */
     public void toggleConnection() {
         ConnectionState nextConnectionState;
-        ConnectionViewController connectionController = this.connectionController;
         ConnectionState connectionState = connectionController.state;
         // Pressing while a stop is still running queues a reconnect. The target becomes
         // reconnecting rather than connected, so the stop can finish first.
@@ -172,11 +171,10 @@ public class home_controller extends k implements NavigationView.b {
 
 
         DeviceId deviceId = DeviceId.instance;
-        Context idContext = HomeHolder.instance.activity;
         // The device id is created once and kept in preferences, so it stays the same across
         // launches. commit() writes it synchronously before the id is used below.
         if (deviceId.id == null) {
-            SharedPreferences idPreferences = idContext.getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE);
+            SharedPreferences idPreferences = HomeHolder.instance.activity.getSharedPreferences("PREF_UNIQUE_ID", Context.MODE_PRIVATE);
             String storedId = idPreferences.getString("PREF_UNIQUE_ID", null);
             deviceId.id = storedId;
             if (storedId == null) {
@@ -186,50 +184,45 @@ public class home_controller extends k implements NavigationView.b {
                 idEditor.commit();
             }
         }
-        DeviceId currentDeviceId = DeviceId.instance;
-        String uniqueId = currentDeviceId.id;
 
         f.d.a.a.t();
         c0 userIdCore = f.d.a.a.u().h;
         // Each user field is set only when the guard passes. Each write passes all three current
         // fields together, so the order of these three blocks decides what each call sends.
         if (!userIdCore.r && c0.b("prior to setting user data.")) {
-            userIdCore.n = c0.c(uniqueId);
+            userIdCore.n = c0.c(deviceId.id);
             userIdCore.m.a(userIdCore.n, userIdCore.p_2, userIdCore.o);
         }
         f.d.a.a.t();
         c0 userEmailCore = f.d.a.a.u().h;
         if (!userEmailCore.r && c0.b("prior to setting user data.")) {
             userEmailCore.o = c0.c("user@fabric.io");
-            String userEmail = userEmailCore.o;
-            userEmailCore.m.a(userEmailCore.n, userEmailCore.p_2, userEmail);
+            userEmailCore.m.a(userEmailCore.n, userEmailCore.p_2, userEmailCore.o);
         }
-        String userNameId = currentDeviceId.id;
         f.d.a.a.t();
         c0 userNameCore = f.d.a.a.u().h;
         if (!userNameCore.r && c0.b("prior to setting user data.")) {
-            userNameCore.p_2 = c0.c(userNameId);
-            String userName = userNameCore.p_2;
-            userNameCore.m.a(userNameCore.n, userName, userNameCore.o);
+            userNameCore.p_2 = c0.c(deviceId.id);
+            userNameCore.m.a(userNameCore.n, userNameCore.p_2, userNameCore.o);
         }
 
-        connectButton = (Button) findViewById(R.id.connect_base);
-        connectButtonOrange = (Button) findViewById(R.id.connect_base1);
-        serverSelectView = (TextView) findViewById(R.id.selectServer);
-        connectAnimatorButton = (Button) findViewById(R.id.connect_animator);
-        loadingView = (ImageView) findViewById(R.id.loading);
-        flagButton = (ImageButton) findViewById(R.id.flag);
-        locationInfoView = (TextView) findViewById(R.id.location_info);
+        connectButton = findViewById(R.id.connect_base);
+        connectButtonOrange = findViewById(R.id.connect_base1);
+        serverSelectView = findViewById(R.id.selectServer);
+        connectAnimatorButton = findViewById(R.id.connect_animator);
+        loadingView = findViewById(R.id.loading);
+        flagButton = findViewById(R.id.flag);
+        locationInfoView = findViewById(R.id.location_info);
 
         this.connectionController = new ConnectionViewController(connectButton, connectButtonOrange, connectAnimatorButton, loadingView, flagButton, locationInfoView);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         a(toolbar);
 
 
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         d.b.k.c_2 drawerToggle = new d.b.k.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // register the toggle as a drawer listener
@@ -246,8 +239,6 @@ public class home_controller extends k implements NavigationView.b {
 
         String publisherId = getString(R.string.pub_id);
 
-        String[] publisherIds = {publisherId};
-
         final ConsentListener consentListener = new ConsentListener(this);
 
         // These lines only log whether this is a test device. The consent update request below
@@ -262,7 +253,7 @@ public class home_controller extends k implements NavigationView.b {
             sb.append("\") to get test ads on this device.");
             Log.i("ConsentInformation", sb.toString());
         }
-        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), consentListener).execute(new Void[0]);
+        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherId), consentListener).execute();
 
 
         Log.d("TAG", "showAd");
@@ -372,8 +363,7 @@ public class home_controller extends k implements NavigationView.b {
         // A config that was stored earlier takes priority over the values built above. It replaces
         // all three values before the SDK is initialised.
         HydraSDKConfigProviderRemote.a storedConfig = HydraSDKConfigProviderRemote.b(sdkContext);
-        HydraSdk.k registeredObserver = HydraSdk.k;
-        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.a(sdkContext), true, registeredObserver);
+        sdkContext.getContentResolver().registerContentObserver(HydraSDKConfigProviderRemote.a(sdkContext), true, HydraSdk.k);
         if (storedConfig != null) {
             clientInfo = storedConfig.a;
             notificationConfig = storedConfig.b;
@@ -383,9 +373,8 @@ public class home_controller extends k implements NavigationView.b {
         // the start thread runs.
         HydraSdk.a(sdkContext, clientInfo, notificationConfig, sdkConfig);
         HydraSdk.a(new VpnStateListener(vpnManager));
-        VpnManager startedManager = VpnManager.instance;
-        new VpnStartThread(startedManager).start();
-        HydraSdk.a(new VpnTrafficListener(startedManager));
+        new VpnStartThread(vpnManager).start();
+        HydraSdk.a(new VpnTrafficListener(vpnManager));
         Log.e("strrrr", "connecting");
 
         // Only on the very first launch, the app starts a connection by itself. The flag is
@@ -409,10 +398,8 @@ public class home_controller extends k implements NavigationView.b {
             bannerInterstitial.a(adUnitId);
             bannerInterstitial.a(new d_2.a().a());
 
-            bannerAds.adView = (AdView) HomeHolder.instance.activity.findViewById(R.id.adView);
-            d_2 bannerRequest = new d_2.a().a();
-
-            bannerAds.adView.a(bannerRequest);
+            bannerAds.adView = HomeHolder.instance.activity.findViewById(R.id.adView);
+            bannerAds.adView.a(new d_2.a().a());
         }
         this.serverSelectView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -474,12 +461,11 @@ public class home_controller extends k implements NavigationView.b {
                 sb.append("Eagle VPN | ");
                 sb.append("https://play.google.com/store/apps/details?id=");
                 sb.append(HomeHolder.instance.activity.getPackageName());
-                Activity activity = homeActivity;
-                d.i.d.k shareBuilder = new d.i.d.k(activity);
+                d.i.d.k shareBuilder = new d.i.d.k(homeActivity);
                 shareBuilder.b.setType("text/plain");
                 shareBuilder.c = "Hi! Check out this Awesome App";
                 shareBuilder.b.putExtra("android.intent.extra.SUBJECT", "Hi! Check out this Awesome App");
-                shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence) sb.toString());
+                shareBuilder.b.putExtra("android.intent.extra.TEXT", sb.toString());
                 Activity shareActivity = shareBuilder.a;
                 ArrayList<String> emails = shareBuilder.d;
                 if (emails != null) {
@@ -568,8 +554,7 @@ public class home_controller extends k implements NavigationView.b {
                 this.interstitialAd.b();
             } else {
                 this.interstitialAd.a((f.h.b.a.a.b) null);
-                Intent intent2 = new Intent(this, HomeActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, HomeActivity.class));
             }
 
 
@@ -584,8 +569,7 @@ public class home_controller extends k implements NavigationView.b {
                 this.interstitialAd.b();
             } else {
                 this.interstitialAd.a((f.h.b.a.a.b) null);
-                Intent intent2 = new Intent(this, SpeedTestActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SpeedTestActivity.class));
             }
         }else if (itemId == R.id.speedtestresult) {
             this.interstitialAd.a(new f.h.b.a.a.b() {
@@ -598,8 +582,7 @@ public class home_controller extends k implements NavigationView.b {
                 this.interstitialAd.b();
             } else {
                 this.interstitialAd.a((f.h.b.a.a.b) null);
-                Intent intent2 = new Intent(this, SpeedTestResult.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SpeedTestResult.class));
             }
         }else if (itemId == R.id.browser ) {
             // Opening the browser also finishes this activity, in both the ad path and the no-ad
@@ -614,8 +597,7 @@ public class home_controller extends k implements NavigationView.b {
             if (this.interstitialAd.a()) {
                 this.interstitialAd.b();
             } else {
-                Intent intent2 = new Intent(this, MainActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, MainActivity.class));
                 finish();
             }
         }
@@ -632,10 +614,10 @@ public class home_controller extends k implements NavigationView.b {
                 d_2.a exitRequestBuilder = new d_2.a();
                 exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
                 d_2 exitRequest = exitRequestBuilder.a();
-                final Button button = (Button) dialog.findViewById(R.id.button_no);
-                final Button button2 = (Button) dialog.findViewById(R.id.button_yes);
+                final Button button = dialog.findViewById(R.id.button_no);
+                final Button button2 = dialog.findViewById(R.id.button_yes);
 
-                final AdView adView = (AdView) dialog.findViewById(R.id.admob_adview);
+                final AdView adView = dialog.findViewById(R.id.admob_adview);
                 adView.a(exitRequest);
                 dialog.setCancelable(false);
                 button.setOnClickListener(new View.OnClickListener() {
@@ -678,10 +660,10 @@ public class home_controller extends k implements NavigationView.b {
             d_2.a exitRequestBuilder = new d_2.a();
             exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
             d_2 exitRequest = exitRequestBuilder.a();
-            final Button button = (Button) dialog.findViewById(R.id.button_no);
-            final Button button2 = (Button) dialog.findViewById(R.id.button_yes);
+            final Button button = dialog.findViewById(R.id.button_no);
+            final Button button2 = dialog.findViewById(R.id.button_yes);
 
-            final AdView adView = (AdView) dialog.findViewById(R.id.admob_adview);
+            final AdView adView = dialog.findViewById(R.id.admob_adview);
             adView.a(exitRequest);
             dialog.setCancelable(false);
             button.setOnClickListener(new View.OnClickListener() {
