@@ -487,8 +487,8 @@ public class home_controller extends k implements NavigationView.b {
                 // first stream attached. When there is more than one, it is switched to
                 // SEND_MULTIPLE with the whole list attached.
                 boolean hasMultipleStreams = streams != null && streams.size() > 1;
-                boolean equals = shareBuilder.b.getAction().equals("android.intent.action.SEND_MULTIPLE");
-                if (!hasMultipleStreams && equals) {
+                boolean isSendMultiple = shareBuilder.b.getAction().equals("android.intent.action.SEND_MULTIPLE");
+                if (!hasMultipleStreams && isSendMultiple) {
                     shareBuilder.b.setAction("android.intent.action.SEND");
                     ArrayList<Uri> singleStreams = shareBuilder.g;
                     if (singleStreams == null || singleStreams.isEmpty()) {
@@ -498,7 +498,7 @@ public class home_controller extends k implements NavigationView.b {
                     }
                     shareBuilder.g = null;
                 }
-                if (hasMultipleStreams && !equals) {
+                if (hasMultipleStreams && !isSendMultiple) {
                     shareBuilder.b.setAction("android.intent.action.SEND_MULTIPLE");
                     ArrayList<Uri> multipleStreams = shareBuilder.g;
                     if (multipleStreams == null || multipleStreams.isEmpty()) {
@@ -614,19 +614,19 @@ public class home_controller extends k implements NavigationView.b {
                 d_2.a exitRequestBuilder = new d_2.a();
                 exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
                 d_2 exitRequest = exitRequestBuilder.a();
-                final Button button = dialog.findViewById(R.id.button_no);
-                final Button button2 = dialog.findViewById(R.id.button_yes);
+                final Button noButton = dialog.findViewById(R.id.button_no);
+                final Button yesButton = dialog.findViewById(R.id.button_yes);
 
                 final AdView adView = dialog.findViewById(R.id.admob_adview);
                 adView.a(exitRequest);
                 dialog.setCancelable(false);
-                button.setOnClickListener(new View.OnClickListener() {
+                noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                button2.setOnClickListener(new View.OnClickListener() {
+                yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Exiting disconnects the VPN first, then ends the whole process with
@@ -660,19 +660,19 @@ public class home_controller extends k implements NavigationView.b {
             d_2.a exitRequestBuilder = new d_2.a();
             exitRequestBuilder.a(AdMobAdapter.class, UiHelper.getAdExtras(this));
             d_2 exitRequest = exitRequestBuilder.a();
-            final Button button = dialog.findViewById(R.id.button_no);
-            final Button button2 = dialog.findViewById(R.id.button_yes);
+            final Button noButton = dialog.findViewById(R.id.button_no);
+            final Button yesButton = dialog.findViewById(R.id.button_yes);
 
             final AdView adView = dialog.findViewById(R.id.admob_adview);
             adView.a(exitRequest);
             dialog.setCancelable(false);
-            button.setOnClickListener(new View.OnClickListener() {
+            noButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
-            button2.setOnClickListener(new View.OnClickListener() {
+            yesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     VpnManager.instance.disconnect();
